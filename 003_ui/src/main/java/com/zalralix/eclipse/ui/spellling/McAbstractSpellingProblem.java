@@ -23,8 +23,9 @@ public abstract class McAbstractSpellingProblem extends SpellingProblem implemen
 		proposals = McTypeSafe.createArrayList(guesses.size());
 		for(final String guess : guesses) {
 			// Each guess replaces exactly the flagged range; with offset 10 and length 4, "their"
-			// replaces characters 10 to 13.
-			proposals.add(new CompletionProposal(guess, offset, length, offset + guess.length()));
+			// replaces characters 10 to 13. The cursor position is relative to the offset and ends
+			// after the guess.
+			proposals.add(new CompletionProposal(guess, offset, length, guess.length()));
 		}
 	}
 
