@@ -23,7 +23,8 @@ public class McTypeSafeAdapter {
 				return McOpt.opt((T)o);
 			}
 		}
-		Object o = Platform.getAdapterManager().getAdapter(objectToAdapt, targetType);
+		// The adapter manager refuses a null object, which goes on to the cast and ends as none.
+		Object o = objectToAdapt == null ? null : Platform.getAdapterManager().getAdapter(objectToAdapt, targetType);
 		if(o != null) {
 			T adaptedObject = (T)o;
 			return McOpt.opt(adaptedObject);

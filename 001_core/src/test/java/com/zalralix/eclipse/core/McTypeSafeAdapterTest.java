@@ -49,6 +49,7 @@ class McTypeSafeAdapterTest {
 		Plain plain = new Plain();
 		assertSame(plain, McTypeSafeAdapter.getAdapter(Object.class, plain).get());
 		assertTrue(McTypeSafeAdapter.getAdapter(Integer.class, new Plain()).isNone());
+		assertTrue(McTypeSafeAdapter.getAdapter(Object.class, (Object)null).isNone());
 	}
 
 	@Test
@@ -59,7 +60,7 @@ class McTypeSafeAdapterTest {
 
 	@Test
 	void dropsWhatCannotBeAdapted() {
-		Iterator<StringBuilder> adapted = McTypeSafeAdapter.getAdapterIterable(StringBuilder.class, Arrays.asList(new Adaptable(), "text", new Plain(), 3)).iterator();
+		Iterator<StringBuilder> adapted = McTypeSafeAdapter.getAdapterIterable(StringBuilder.class, Arrays.asList(new Adaptable(), "text", null, new Plain(), 3)).iterator();
 		assertEquals("own", adapted.next().toString());
 		assertEquals("factory", adapted.next().toString());
 		assertFalse(adapted.hasNext());
