@@ -18,16 +18,15 @@ public class McTypeSafeAdapter {
 	public static <T> MiOpt<T> getAdapter(Class<T> targetType, Object objectToAdapt)
 	{
 		if (objectToAdapt instanceof IAdaptable) {
-			Object o = ((IAdaptable)objectToAdapt).getAdapter(targetType);
+			T o = ((IAdaptable)objectToAdapt).getAdapter(targetType);
 			if(o != null) {
-				return McOpt.opt((T)o);
+				return McOpt.opt(o);
 			}
 		}
 		// The adapter manager refuses a null object, which goes on to the cast and ends as none.
-		Object o = objectToAdapt == null ? null : Platform.getAdapterManager().getAdapter(objectToAdapt, targetType);
+		T o = objectToAdapt == null ? null : Platform.getAdapterManager().getAdapter(objectToAdapt, targetType);
 		if(o != null) {
-			T adaptedObject = (T)o;
-			return McOpt.opt(adaptedObject);
+			return McOpt.opt(o);
 		}
 
 

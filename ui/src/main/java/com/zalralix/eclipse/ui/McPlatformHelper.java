@@ -22,7 +22,7 @@ public final class McPlatformHelper {
 	public static MiText getCommandBindingFormatted(final String commandId) {
 		MiText sequence = McText.undefined();
 		if(PlatformUI.isWorkbenchRunning()) {
-			final IBindingService stateService = (IBindingService)PlatformUI.getWorkbench().getService(IBindingService.class);
+			final IBindingService stateService = PlatformUI.getWorkbench().getService(IBindingService.class);
 			sequence = McText.text(stateService.getBestActiveBindingFormattedFor(commandId));
 		}
 		return sequence;
@@ -33,7 +33,7 @@ public final class McPlatformHelper {
 	 */
 	public static boolean isCommandKeyPressed(final String commandId, final KeyEvent keyStroke) {
 		if(PlatformUI.isWorkbenchRunning()) {
-			final IBindingService stateService = (IBindingService)PlatformUI.getWorkbench().getService(IBindingService.class);
+			final IBindingService stateService = PlatformUI.getWorkbench().getService(IBindingService.class);
 			final TriggerSequence sequence = stateService.getBestActiveBindingFor(commandId);
 			return matches(sequence, keyStroke);
 		}

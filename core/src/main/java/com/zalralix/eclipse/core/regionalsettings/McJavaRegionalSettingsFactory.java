@@ -19,7 +19,7 @@ public class McJavaRegionalSettingsFactory implements MiRegionalSettingsFactory 
 	 */
 	public static MiRegionalSettingsFactory getInstance(){
 		if(INSTANCE.isNone()){
-			INSTANCE = McOpt.opt((MiRegionalSettingsFactory)new McJavaRegionalSettingsFactory());
+			INSTANCE = McOpt.opt(new McJavaRegionalSettingsFactory());
 		}
 		return INSTANCE.get();
 	}
