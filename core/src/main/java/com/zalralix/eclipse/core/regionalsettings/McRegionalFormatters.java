@@ -57,13 +57,11 @@ public final class McRegionalFormatters {
      * IllegalArgumentException.
      */
     public static SimpleDateFormat createTimeFormat(MiRegionalSettings regionalSettings) {
-        SimpleDateFormat sdf = new SimpleDateFormat(regionalSettings.getShortTimeFormat());
-        return sdf;
+        return new SimpleDateFormat(regionalSettings.getShortTimeFormat());
     }
 
     public static SimpleDateFormat createDateFormat(MiRegionalSettings regionalSettings) {
-        SimpleDateFormat sdf = new SimpleDateFormat(regionalSettings.getShortDateFormat());
-        return sdf;
+        return new SimpleDateFormat(regionalSettings.getShortDateFormat());
     }
 
 	public static NumberFormat createIntegerFormat(MiRegionalSettings regionalSettings) {

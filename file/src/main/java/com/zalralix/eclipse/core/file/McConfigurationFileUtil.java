@@ -105,8 +105,7 @@ public final class McConfigurationFileUtil {
 			if(possibleServerIni.isDefined()) {
 				// Strips the ini name to leave its directory, e.g. "/opt/conf/server.ini" minus
 				// "server.ini" gives "/opt/conf/". replace removes every occurrence.
-				String baseConfigurationDirectory =  new File(possibleServerIni.get().getPath()).getAbsolutePath().replace(serverIni, EMPTY);
-				return baseConfigurationDirectory;
+				return new File(possibleServerIni.get().getPath()).getAbsolutePath().replace(serverIni, EMPTY);
 			}
 		}
 		// Empty when no SERVER_INI path resolves.
@@ -130,8 +129,7 @@ public final class McConfigurationFileUtil {
 
 	private static boolean exists(URI fileName) {
 		try {
-			File file = new File(fileName);
-			return file.isFile();
+			return new File(fileName).isFile();
 		} catch (Exception e) {
 			// new File(URI) rejects URIs that are not plain "file" URIs. The rethrown error is
 			// caught by the loop above, so such a location counts as a failure.

@@ -14,18 +14,15 @@ public final class McPlatformUtil {
 	private static final String LOCALE_SEPARATOR = "_";
 
 	public static MiOpt<File> getUserLocation() {
-		Location location = Platform.getUserLocation();
-		return locationToFile(location);
+		return locationToFile(Platform.getUserLocation());
 	}
 
 	public static MiOpt<File> getInstanceLocation() {
-		Location location = Platform.getInstanceLocation();
-		return locationToFile(location);
+		return locationToFile(Platform.getInstanceLocation());
 	}
 
 	public static MiOpt<File> getInstallLocation() {
-		Location location = Platform.getInstallLocation();
-		return locationToFile(location);
+		return locationToFile(Platform.getInstallLocation());
 	}
 
 	public static Locale getNL() {
