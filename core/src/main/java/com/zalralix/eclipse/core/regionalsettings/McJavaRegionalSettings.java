@@ -9,6 +9,7 @@ import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.time.ZoneId;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -85,9 +86,8 @@ public final class McJavaRegionalSettings {
 		settings.setNegativePrefix(numberFormat.getNegativePrefix());
 
 		DateFormatSymbols shortTimeFormatSymbols = shortTimeFormat.getDateFormatSymbols();
-		// Index 0 holds the AM string and index 1 the PM string.
-		settings.setAmSymbol(shortTimeFormatSymbols.getAmPmStrings()[0]);
-		settings.setPmSymbol(shortTimeFormatSymbols.getAmPmStrings()[1]);
+		settings.setAmSymbol(shortTimeFormatSymbols.getAmPmStrings()[Calendar.AM]);
+		settings.setPmSymbol(shortTimeFormatSymbols.getAmPmStrings()[Calendar.PM]);
 
 		settings.setTrueSymbol(Boolean.toString(true));
 		settings.setFalseSymbol(Boolean.toString(false));
