@@ -22,8 +22,8 @@ public final class McPlatformHelper {
 	public static MiText getCommandBindingFormatted(final String commandId) {
 		MiText sequence = McText.undefined();
 		if(PlatformUI.isWorkbenchRunning()) {
-			final IBindingService stateService = PlatformUI.getWorkbench().getService(IBindingService.class);
-			sequence = McText.text(stateService.getBestActiveBindingFormattedFor(commandId));
+			final IBindingService bindingService = PlatformUI.getWorkbench().getService(IBindingService.class);
+			sequence = McText.text(bindingService.getBestActiveBindingFormattedFor(commandId));
 		}
 		return sequence;
 	}
@@ -33,8 +33,8 @@ public final class McPlatformHelper {
 	 */
 	public static boolean isCommandKeyPressed(final String commandId, final KeyEvent keyStroke) {
 		if(PlatformUI.isWorkbenchRunning()) {
-			final IBindingService stateService = PlatformUI.getWorkbench().getService(IBindingService.class);
-			final TriggerSequence sequence = stateService.getBestActiveBindingFor(commandId);
+			final IBindingService bindingService = PlatformUI.getWorkbench().getService(IBindingService.class);
+			final TriggerSequence sequence = bindingService.getBestActiveBindingFor(commandId);
 			return matches(sequence, keyStroke);
 		}
 		return false;
@@ -43,8 +43,8 @@ public final class McPlatformHelper {
 	private static boolean matches(final TriggerSequence binding, final KeyEvent event) {
 		// A command without a key binding has no sequence
 		if(binding != null && !binding.isEmpty()) {
-			int value = SWTKeySupport.convertEventToUnmodifiedAccelerator(event);
-			final KeySequence currentKey = KeySequence.getInstance(SWTKeySupport.convertAcceleratorToKeyStroke(value));
+			int accelerator = SWTKeySupport.convertEventToUnmodifiedAccelerator(event);
+			final KeySequence currentKey = KeySequence.getInstance(SWTKeySupport.convertAcceleratorToKeyStroke(accelerator));
 			// currentKey holds exactly one key stroke, so a binding of two or more strokes never
 			// matches.
 			return binding.equals(currentKey);
